@@ -5,7 +5,9 @@ import com.e1c.g5.datalayer.misc.ShortName
 import com.e1c.g5.datalayer.types.TypeDomain
 import com.e1c.g5.datalayer.views.impl.FieldData
 import com.e1c.g5rt.types.utils.IHaveVisibilityScope
+import com.e1c.g5rt.types.utils.QNames
 import com.e1c.g5rt.utils.common.LangAlias
+import com.e1c.g5rt.utils.common.Term
 
 import java.io.Serializable
 
@@ -28,6 +30,12 @@ interface IField : IShortNamed, IHaveVisibilityScope, Serializable {
         LangAlias.Russian -> nameRu
         LangAlias.English -> name
     }
+
+    override val qNames: QNames
+        get() = QNames.create(
+            Term.term<CharSequence>(name.namespace, nameRu.namespace),
+            Term.term<CharSequence>(name.namePlain, nameRu.namePlain)
+        )
 
     /** Converts view field to serializable data representation  */
     fun toData(): FieldData

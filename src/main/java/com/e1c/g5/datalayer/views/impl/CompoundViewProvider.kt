@@ -7,6 +7,7 @@ import com.e1c.g5.datalayer.types.IReferenceType
 import com.e1c.g5.datalayer.views.INamedView
 import com.e1c.g5.datalayer.views.IReferenceView
 import com.e1c.g5.datalayer.views.IViewProvider
+import com.e1c.g5.datalayer.views.IViewProvider.FindViewResult
 import com.e1c.g5rt.types.utils.QNames
 import com.e1c.g5rt.utils.common.collections.G5Lists
 

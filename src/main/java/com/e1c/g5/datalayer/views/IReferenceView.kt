@@ -9,7 +9,6 @@ interface IReferenceView : INamedView {
     val referenceField: IField
 
     /** Reference type which this view produces.  */
-    // TODO протестировать на пустом типдомейне, нулом
     val referenceType: IReferenceType
-        get() = referenceField.typeDomain.types.single() as? IReferenceType ?: throw IllegalStateException()
+        get() = referenceField.typeDomain.types.singleOrNull() as? IReferenceType ?: throw IllegalStateException()
 }

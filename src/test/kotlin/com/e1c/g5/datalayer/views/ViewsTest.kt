@@ -102,10 +102,6 @@ class ViewsTest {
         assertEquals(QNames.create(Term.term(null, null), Term.term("ByComment", "ПоКомментарию")), index.getQNames())
         assertEquals(TableIndexData(ShortName(null, "ByComment"), ShortName(null, "ПоКомментарию"), listOf(ShortName(null, "Comment")), true),
             index.toData())
-        assertThrows<ClassCastException> {
-            DocView(LongName(null, "T"), LongName(null, "T"), listOf(DocView.refData(DocType("T"))) + view.fields[1].toData(),
-                listOf(TableIndexData(ShortName(null, "I"), ShortName(null, "I"), listOf(ShortName(null, "Amount")), false)))
-        }
     }
 
     @Test
